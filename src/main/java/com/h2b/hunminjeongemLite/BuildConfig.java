@@ -1,0 +1,5 @@
+package com.h2b.hunminjeongemLite;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
