@@ -24,28 +24,29 @@ public class MainActivityTest {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
 		ListView list = main.findViewById(R.id.listView1);
-		ListAdapter adapter = list.getAdapter();
-		assertEquals(22, adapter.getCount());
+		assertEquals(22, list.getAdapter().getCount());
 
-		String[][] rows = {
-				{"0", "Greetings / Self-introduction", "01", "" + R.drawable.pho_situation_chapter1},
-				{"21", "Future", "22", "" + R.drawable.pho_situation_chapter22}};
-		for (String[] row : rows) {
-			int position = Integer.parseInt(row[0]);
-			View view = adapter.getView(position, null, list);
-			assertEquals(row[1], ((TextView) view.findViewById(R.id.row_title)).getText().toString());
-			assertEquals(row[2], ((TextView) view.findViewById(R.id.row_chapter)).getText().toString());
-			ImageView image = view.findViewById(R.id.row_chapterImage);
-			assertEquals(Integer.parseInt(row[3]), shadowOf(image.getDrawable()).getCreatedFromResId());
-
-			list.performItemClick(view, position, adapter.getItemId(position));
-			Intent intent = shadowOf(main).getNextStartedActivity();
-			assertEquals(Chapter_Activity.class.getName(), intent.getComponent().getClassName());
-			assertEquals(row[1], intent.getStringExtra("title"));
-			assertEquals(row[2], intent.getStringExtra("chapter"));
-			assertEquals(Integer.parseInt(row[3]), intent.getIntExtra("chapterIamge", 0));
-		}
+		checkRowOpensItsChapter(main, list, 0, "Greetings / Self-introduction", "01",
+				R.drawable.pho_situation_chapter1);
+		checkRowOpensItsChapter(main, list, 21, "Future", "22", R.drawable.pho_situation_chapter22);
 
 		controller.pause().resume().pause().stop().destroy();
+	}
+
+	private static void checkRowOpensItsChapter(MainActivity main, ListView list, int position,
+			String title, String chapter, int picture) {
+		ListAdapter adapter = list.getAdapter();
+		View view = adapter.getView(position, null, list);
+		assertEquals(title, ((TextView) view.findViewById(R.id.row_title)).getText().toString());
+		assertEquals(chapter, ((TextView) view.findViewById(R.id.row_chapter)).getText().toString());
+		ImageView image = view.findViewById(R.id.row_chapterImage);
+		assertEquals(picture, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+		list.performItemClick(view, position, adapter.getItemId(position));
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(Chapter_Activity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(title, intent.getStringExtra("title"));
+		assertEquals(chapter, intent.getStringExtra("chapter"));
+		assertEquals(picture, intent.getIntExtra("chapterIamge", 0));
 	}
 }
