@@ -8,6 +8,8 @@ import android.os.Message;
 import android.view.Window;
 
 public class Loading extends Activity {
+	private Handler handler;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -19,7 +21,7 @@ public class Loading extends Activity {
 	}
 
 	private void Loading() {
-		Handler handler = new Handler() {
+		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				Intent intent = new Intent(
@@ -30,7 +32,20 @@ public class Loading extends Activity {
 			}
 		};
 		// After 1000 ms the handler starts MainActivity and finishes this activity, so Back does
-		// not return to the splash.
+		// not return to the splash. Leaving the splash before then holds it back until the splash
+		// shows again (onStop, onRestart).
+		handler.sendEmptyMessageDelayed(0, 1000);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		handler.removeMessages(0);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
 		handler.sendEmptyMessageDelayed(0, 1000);
 	}
 }

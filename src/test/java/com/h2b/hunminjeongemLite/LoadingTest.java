@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingTest {
@@ -40,6 +41,25 @@ public class LoadingTest {
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		assertFalse(splash.isFinishing());
 
+		shadowOf(splash.getMainLooper()).idleFor(Duration.ofMillis(1));
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void leavingTheSplashWithinOneSecondStartsNothingUntilItComesBack() {
+		ActivityController<Loading> controller = Robolectric.buildActivity(Loading.class).setup();
+		Loading splash = controller.get();
+		shadowOf(splash.getMainLooper()).idleFor(Duration.ofMillis(500));
+		controller.pause().stop();
+		shadowOf(splash.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertFalse(splash.isFinishing());
+
+		controller.restart().start().resume();
+		shadowOf(splash.getMainLooper()).idleFor(Duration.ofMillis(999));
+		assertNull(shadowOf(splash).getNextStartedActivity());
 		shadowOf(splash.getMainLooper()).idleFor(Duration.ofMillis(1));
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
