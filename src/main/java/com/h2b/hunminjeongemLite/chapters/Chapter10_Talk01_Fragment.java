@@ -86,7 +86,7 @@ public class Chapter10_Talk01_Fragment extends CustomFragment {
                 // no longer be reached from this fragment.
                 audioStopNotNull(audio_play);
                 textview.setText("영수 씨, 오랜만이에요. 그 동안 잘 지냈어요?");
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_1_1);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_1_1);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
@@ -109,7 +109,7 @@ public class Chapter10_Talk01_Fragment extends CustomFragment {
             public void onClick(View view) {
                 audioStopNotNull(audio_play);
                 textview.setText("네 잘 지냈어요. 철수 씨는 뭐 하고 지냈어요?");
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_1_2);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_1_2);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
@@ -129,7 +129,7 @@ public class Chapter10_Talk01_Fragment extends CustomFragment {
             public void onClick(View view) {
                 audioStopNotNull(audio_play);
                 textview.setText(strKor3);
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_1_3);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_1_3);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
@@ -149,7 +149,7 @@ public class Chapter10_Talk01_Fragment extends CustomFragment {
             public void onClick(View view) {
                 audioStopNotNull(audio_play);
                 textview.setText(strKor4);
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_1_4);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_1_4);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {

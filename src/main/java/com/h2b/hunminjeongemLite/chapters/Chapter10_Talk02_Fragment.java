@@ -84,7 +84,7 @@ public class Chapter10_Talk02_Fragment extends CustomFragment {
                 // no longer be reached from this fragment.
                 audioStopNotNull(audio_play);
                 textview.setText("영수 씨, 요즘 어떻게 지내요?");
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_2_1);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_2_1);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
@@ -107,7 +107,7 @@ public class Chapter10_Talk02_Fragment extends CustomFragment {
             public void onClick(View view) {
                 audioStopNotNull(audio_play);
                 textview.setText("요즘은 조금 바빠요. 철수 씨는요?");
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_2_2);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_2_2);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
@@ -127,7 +127,7 @@ public class Chapter10_Talk02_Fragment extends CustomFragment {
             public void onClick(View view) {
                 audioStopNotNull(audio_play);
                 textview.setText(strKor3);
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_2_3_1);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_2_3_1);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
@@ -149,7 +149,7 @@ public class Chapter10_Talk02_Fragment extends CustomFragment {
             public void onClick(View view) {
                 audioStopNotNull(audio_play);
                 textview.setText(strKor3_2);
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_2_3_2);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_2_3_2);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
@@ -169,7 +169,7 @@ public class Chapter10_Talk02_Fragment extends CustomFragment {
             public void onClick(View view) {
                 audioStopNotNull(audio_play);
                 textview.setText(strKor3_3);
-                audio_play = audio_play = MediaPlayer.create(ctx, R.raw.c10_2_3_3);
+                audio_play = MediaPlayer.create(ctx, R.raw.c10_2_3_3);
                 audio_play.start();
                 audio_play.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
                 {
