@@ -69,37 +69,27 @@ public class Chapter21_Talk01_Fragment extends CustomFragment {
 		talk6.setVisibility(View.VISIBLE);
 
 		/* 대사 텍스트 칼라 설정 */
-		String str2 = "네. 잘 지내요. <FONT color=#00a2d5>친구들</FONT>이 많이 생겨서 재미있어요.";
 		// The FONT tags colour the key words. fromHtml turns them into spans, so the Button and
 		// TextView show the colour.
-		final Spanned strKor2 = Html.fromHtml(str2);
+		final Spanned strKor2 = Html.fromHtml("네. 잘 지내요. <FONT color=#00a2d5>친구들</FONT>이 많이 생겨서 재미있어요.");
 
-		String str3 = "다행이에요. <FONT color=#00a2d5>한국</FONT>에 와서 처음에는 조금 외로웠죠?";
-		final Spanned strKor3 = Html.fromHtml(str3);
+		final Spanned strKor3 = Html.fromHtml("다행이에요. <FONT color=#00a2d5>한국</FONT>에 와서 처음에는 조금 외로웠죠?");
 
-		String str4 = "네. 지금도 몸이 아플 때는 조금 외로 워요.";
-		final Spanned strKor4 = Html.fromHtml(str4);
+		final Spanned strKor4 = Html.fromHtml("네. 지금도 몸이 아플 때는 조금 외로 워요.");
 
-		String str5 = "외로울 때는 어떻게 해요?";
-		final Spanned strKor5 = Html.fromHtml(str5);
+		final Spanned strKor5 = Html.fromHtml("외로울 때는 어떻게 해요?");
 
-		String str6 = "<FONT color=#00a2d5>친구</FONT>를 만나서 이야기를 많이 해요.";
-		final Spanned strKor6 = Html.fromHtml(str6);
+		final Spanned strKor6 = Html.fromHtml("<FONT color=#00a2d5>친구</FONT>를 만나서 이야기를 많이 해요.");
 
-		String str1 = "I have been doing great. I also made lot of <FONT color=#00a2d5>friends </FONT>and it is fun.";
-		final Spanned strEng2 = Html.fromHtml(str1);
+		final Spanned strEng2 = Html.fromHtml("I have been doing great. I also made lot of <FONT color=#00a2d5>friends </FONT>and it is fun.");
 
-		String str1_2 = "That is good to hear. Wasn’t it bit lonely when you first came to <FONT color=#00a2d5>Korea?</FONT>";
-		final Spanned strEng3 = Html.fromHtml(str1_2);
+		final Spanned strEng3 = Html.fromHtml("That is good to hear. Wasn’t it bit lonely when you first came to <FONT color=#00a2d5>Korea?</FONT>");
 
-		String str1_3 = "Yes, it was. I still do feel bit lonely when I’m sick.";
-		final Spanned strEng4 = Html.fromHtml(str1_3);
+		final Spanned strEng4 = Html.fromHtml("Yes, it was. I still do feel bit lonely when I’m sick.");
 
-		String str1_4 = "What do you do when you are lonely?";
-		final Spanned strEng5 = Html.fromHtml(str1_4);
+		final Spanned strEng5 = Html.fromHtml("What do you do when you are lonely?");
 
-		String str1_5 = "I meet up with a <FONT color=#00a2d5>friend </FONT>and talk a lot.";
-		final Spanned strEng6 = Html.fromHtml(str1_5);
+		final Spanned strEng6 = Html.fromHtml("I meet up with a <FONT color=#00a2d5>friend </FONT>and talk a lot.");
 
 		PlayButton1 = (Button) view.findViewById(R.id.play1);
 		PlayButton1.setText("How have you been doing, Mr. Yeong-Soo?");

@@ -69,37 +69,27 @@ public class Chapter21_Talk02_Fragment extends CustomFragment {
 		talk6.setVisibility(View.VISIBLE);
 
 		/* 대사 텍스트 칼라 설정 */
-		String str2 = "네. <FONT color=#00a2d5>일</FONT>이 많아서 조금 힘들고 <FONT color=#00a2d5>스트레스</FONT>도 많아요";
 		// Highlighted words are wrapped in FONT color tags. Html.fromHtml renders them as coloured
 		// spans for the caption and the buttons.
-		final Spanned strKor2 = Html.fromHtml(str2);
+		final Spanned strKor2 = Html.fromHtml("네. <FONT color=#00a2d5>일</FONT>이 많아서 조금 힘들고 <FONT color=#00a2d5>스트레스</FONT>도 많아요");
 
-		String str3 = "그래요? 그러면 우리 <FONT color=#00a2d5>저녁</FONT>에 <FONT color=#00a2d5>기분 전환</FONT>하러 갈까요?";
-		final Spanned strKor3 = Html.fromHtml(str3);
+		final Spanned strKor3 = Html.fromHtml("그래요? 그러면 우리 <FONT color=#00a2d5>저녁</FONT>에 <FONT color=#00a2d5>기분 전환</FONT>하러 갈까요?");
 
-		String str4 = "<FONT color=#00a2d5>기분 전환</FONT>이요?";
-		final Spanned strKor4 = Html.fromHtml(str4);
+		final Spanned strKor4 = Html.fromHtml("<FONT color=#00a2d5>기분 전환</FONT>이요?");
 
-		String str5 = "네. <FONT color=#00a2d5>노래방</FONT>에도 가고 맛있는 것도 먹으러 가요.";
-		final Spanned strKor5 = Html.fromHtml(str5);
+		final Spanned strKor5 = Html.fromHtml("네. <FONT color=#00a2d5>노래방</FONT>에도 가고 맛있는 것도 먹으러 가요.");
 
-		String str6 = "좋아요. 그럼 이따가 봐요.";
-		final Spanned strKor6 = Html.fromHtml(str6);
+		final Spanned strKor6 = Html.fromHtml("좋아요. 그럼 이따가 봐요.");
 
-		String str1 = "Yes, I am getting quite <FONT color=#00a2d5>stressed </FONT>and bit hard since I have so many <FONT color=#00a2d5>works </FONT>to do.";
-		final Spanned strEng2 = Html.fromHtml(str1);
+		final Spanned strEng2 = Html.fromHtml("Yes, I am getting quite <FONT color=#00a2d5>stressed </FONT>and bit hard since I have so many <FONT color=#00a2d5>works </FONT>to do.");
 
-		String str1_2 = "Is that so? Then do you want to go out for a dinner with me for some <FONT color=#00a2d5>refreshment?</FONT>";
-		final Spanned strEng3 = Html.fromHtml(str1_2);
+		final Spanned strEng3 = Html.fromHtml("Is that so? Then do you want to go out for a dinner with me for some <FONT color=#00a2d5>refreshment?</FONT>");
 
-		String str1_3 = "<FONT color=#00a2d5>Refreshment?</FONT>";
-		final Spanned strEng4 = Html.fromHtml(str1_3);
+		final Spanned strEng4 = Html.fromHtml("<FONT color=#00a2d5>Refreshment?</FONT>");
 
-		String str1_4 = "Yes. Like going to <FONT color=#00a2d5>karaoke </FONT>and eating something delicious.";
-		final Spanned strEng5 = Html.fromHtml(str1_4);
+		final Spanned strEng5 = Html.fromHtml("Yes. Like going to <FONT color=#00a2d5>karaoke </FONT>and eating something delicious.");
 
-		String str1_5 = "Okay. See you later.";
-		final Spanned strEng6 = Html.fromHtml(str1_5);
+		final Spanned strEng6 = Html.fromHtml("Okay. See you later.");
 
 		PlayButton1 = (Button) view.findViewById(R.id.play1);
 		PlayButton1.setText("Are you still busy lately, Mr. Yeong-Soo?");
