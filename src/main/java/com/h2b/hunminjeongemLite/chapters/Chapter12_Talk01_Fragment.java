@@ -97,7 +97,7 @@ public class Chapter12_Talk01_Fragment  extends CustomFragment
 		
 		PlayButton1.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Gets the field's current value. The field is overwritten just below, so this is
 				// the last point where the earlier player is reachable through it.
@@ -128,7 +128,7 @@ public class Chapter12_Talk01_Fragment  extends CustomFragment
 		
 		PlayButton1_2.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				audioStopNotNull(audio_play);
 				
@@ -153,7 +153,7 @@ public class Chapter12_Talk01_Fragment  extends CustomFragment
 		
 		PlayButton2.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				audioStopNotNull(audio_play);
 				
@@ -178,7 +178,7 @@ public class Chapter12_Talk01_Fragment  extends CustomFragment
 		
 		PlayButton2_2.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				audioStopNotNull(audio_play);
 				
@@ -204,7 +204,7 @@ public class Chapter12_Talk01_Fragment  extends CustomFragment
 		
 		PlayButton3.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				audioStopNotNull(audio_play);
 				

@@ -90,7 +90,7 @@ public class Chapter12_Talk02_Fragment  extends CustomFragment
 		
 		PlayButton1.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Runs before audio_play is reassigned, so this is the last point where the
 				// previous player is reachable through the field.
@@ -121,7 +121,7 @@ public class Chapter12_Talk02_Fragment  extends CustomFragment
 		
 		PlayButton2.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				audioStopNotNull(audio_play);
 				
@@ -146,7 +146,7 @@ public class Chapter12_Talk02_Fragment  extends CustomFragment
 		
 		PlayButton3.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				audioStopNotNull(audio_play);
 				
@@ -171,7 +171,7 @@ public class Chapter12_Talk02_Fragment  extends CustomFragment
 		
 		PlayButton4.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				audioStopNotNull(audio_play);
 				

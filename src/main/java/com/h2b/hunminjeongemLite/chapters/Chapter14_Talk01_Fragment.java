@@ -106,7 +106,7 @@ public class Chapter14_Talk01_Fragment extends CustomFragment {
 		PlayButton1.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Hands over the old player before the field is replaced below; otherwise its
 				// reference would be lost.
 				audioStopNotNull(audio_play);
@@ -133,7 +133,7 @@ public class Chapter14_Talk01_Fragment extends CustomFragment {
 		PlayButton2.setOnClickListener(new OnClickListener(){
 					
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor2);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_1_2);
@@ -154,7 +154,7 @@ public class Chapter14_Talk01_Fragment extends CustomFragment {
 		PlayButton3.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor3);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_1_3);
@@ -174,7 +174,7 @@ public class Chapter14_Talk01_Fragment extends CustomFragment {
 		PlayButton4.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor4);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_1_4);
@@ -194,7 +194,7 @@ public class Chapter14_Talk01_Fragment extends CustomFragment {
 		PlayButton5.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor5);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_1_5);

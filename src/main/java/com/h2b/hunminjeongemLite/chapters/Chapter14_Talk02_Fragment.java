@@ -107,7 +107,7 @@ public class Chapter14_Talk02_Fragment extends CustomFragment {
 		PlayButton1.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Passes the current player before it is overwritten, so it is not orphaned.
 				audioStopNotNull(audio_play);
 				textview.setText(strKor1);
@@ -132,7 +132,7 @@ public class Chapter14_Talk02_Fragment extends CustomFragment {
 		PlayButton2.setOnClickListener(new OnClickListener(){
 					
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor2);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_2_2);
@@ -153,7 +153,7 @@ public class Chapter14_Talk02_Fragment extends CustomFragment {
 		PlayButton3.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor3);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_2_3);
@@ -173,7 +173,7 @@ public class Chapter14_Talk02_Fragment extends CustomFragment {
 		PlayButton4.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor4);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_2_4);
@@ -193,7 +193,7 @@ public class Chapter14_Talk02_Fragment extends CustomFragment {
 		PlayButton5.setOnClickListener(new OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				audioStopNotNull(audio_play);
 				textview.setText(strKor5);
 				audio_play = MediaPlayer.create(ctx, R.raw.c14_2_5);
