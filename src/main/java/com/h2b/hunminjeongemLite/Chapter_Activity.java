@@ -184,8 +184,7 @@ public class Chapter_Activity extends FragmentActivity implements View.OnClickLi
 	 * numeric.
 	 */
 	public void fragmentReplace(int reqNewFragmentIndex) {
-		Fragment newFragment = null;
-		newFragment = getFragment(reqNewFragmentIndex, Integer.parseInt(chapter));
+		Fragment newFragment = getFragment(reqNewFragmentIndex, Integer.parseInt(chapter));
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		transaction.replace(R.id.fragment_ll, newFragment);
 		transaction.commit();
